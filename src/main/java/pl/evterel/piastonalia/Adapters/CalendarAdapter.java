@@ -152,6 +152,18 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         }
 
         calendarViewHolder.setTextViewTypeface(activity, FontName.RALEWAY.getName());
+
+        // The bell is pink for a favourite event and grey otherwise; a tap flips the stored flag.
+        calendarViewHolder.calendarEventNotificationImageView.setColorFilter(activity.getResources().getColor(
+                calendarEventModel.isFavorite() ? R.color.colorPinkPrimary : R.color.colorActiveMenuItemGrey));
+        calendarViewHolder.calendarEventNotificationImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calendarEventModel.setFavorite(MainActivity.db.getFavoriteFromCalendarEvent(calendarEventModel.getId()) != 1);
+                updateCalendarEvent(calendarEventModel.getId(), position, calendarEventModel.isFavorite());
+                notifyItemChanged(position);
+            }
+        });
         // Captured at bind time, so the click listener toggles relative to the state this card was
         // drawn with.
         final boolean isExpanded = position == mExpandedPosition;

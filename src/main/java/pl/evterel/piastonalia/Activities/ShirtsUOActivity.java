@@ -1,0 +1,29 @@
+package pl.evterel.piastonalia.Activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pl.evterel.piastonalia.R;
+
+/**
+ * The UO shirt, the UO tab of ShirtsTabsActivity.
+ */
+public class ShirtsUOActivity extends Fragment {
+
+    public static ShirtsUOActivity newInstance() {
+        return new ShirtsUOActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_shirts_uo, container, false);
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+}

@@ -1,0 +1,11 @@
+package pl.evterel.piastonalia.Activities;
+
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+
+public class SponsorsTabsActivity extends Fragment {
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+}
