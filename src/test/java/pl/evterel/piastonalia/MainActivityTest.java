@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static int menuTextColor(MainActivity activity, int position) {
-        return ((android.widget.TextView) Screens.bind(MainActivity.recyclerViewMenu, position).findViewById(R.id.menuTitle)).getCurrentTextColor();
+    private static int menuTextColor(int position) {
+        return ((TextView) Screens.bind(MainActivity.recyclerViewMenu, position).findViewById(R.id.menuTitle)).getCurrentTextColor();
     }
 
     @Test
@@ -38,8 +39,8 @@ public class MainActivityTest {
         assertEquals("Festiwal", Screens.title(activity));
         assertTrue(Screens.frame(activity) instanceof InfoActivity);
         assertEquals(8, MainActivity.recyclerViewMenu.getAdapter().getItemCount());
-        assertEquals(activity.getResources().getColor(R.color.white), menuTextColor(activity, 0));
-        assertEquals(activity.getResources().getColor(R.color.colorActiveMenuItemDarkGrey), menuTextColor(activity, 1));
+        assertEquals(activity.getResources().getColor(R.color.white), menuTextColor(0));
+        assertEquals(activity.getResources().getColor(R.color.colorActiveMenuItemDarkGrey), menuTextColor(1));
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertFalse(MainActivity.sharedPreferences.getBoolean(Constants.FIRST_RUN, true));
@@ -60,8 +61,8 @@ public class MainActivityTest {
 
         assertEquals("Kontakt", Screens.title(activity));
         assertTrue(Screens.frame(activity) instanceof ContactActivity);
-        assertEquals(activity.getResources().getColor(R.color.white), menuTextColor(activity, Constants.MENU_CONTACT));
-        assertEquals(activity.getResources().getColor(R.color.colorActiveMenuItemDarkGrey), menuTextColor(activity, Constants.MENU_INFO));
+        assertEquals(activity.getResources().getColor(R.color.white), menuTextColor(Constants.MENU_CONTACT));
+        assertEquals(activity.getResources().getColor(R.color.colorActiveMenuItemDarkGrey), menuTextColor(Constants.MENU_INFO));
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
