@@ -41,8 +41,9 @@ public class Screens {
         idle();
     }
 
-    /** A down and an up in the middle of the row at the adapter position. */
+    /** After a user's pause, a down and an up in the middle of the row at the adapter position. */
     public static void tap(RecyclerView recyclerView, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         recyclerView.scrollToPosition(position);
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY));
