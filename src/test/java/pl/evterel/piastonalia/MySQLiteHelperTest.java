@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -50,6 +51,10 @@ public class MySQLiteHelperTest {
         assertFalse(found.get(0).isFavorite());
         assertEquals(0, db.getAllEventsFromCalendarEventsByDate("16-5-2026").size());
         assertEquals(2, db.getAllEventsFromCalendarEvents().size());
+
+        // Reading the lists leaves no cursor open once the database is closed.
+        db.close();
+        assertEquals("[]", ShadowCloseGuard.getErrors().toString());
     }
 
     @Test

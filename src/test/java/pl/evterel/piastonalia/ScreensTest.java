@@ -9,7 +9,11 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 import pl.evterel.piastonalia.Activities.ContactActivity;
 import pl.evterel.piastonalia.Activities.MainActivity;
@@ -23,6 +27,7 @@ import pl.evterel.piastonalia.Activities.SponsorsUOActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,25 @@ public class ScreensTest {
         int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         assertEquals(displayWidth, logo.getIntrinsicWidth());
         assertEquals(displayWidth / 2, logo.getIntrinsicHeight());
+    }
+
+    /** Opens the sponsors, then destroys the activity, as turning the phone or leaving does. */
+    private static WeakReference<MainActivity> destroyedAfterSponsors() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.frame, SponsorsPOActivity.newInstance()).commit();
+        Screens.idle();
+        controller.pause().stop().destroy();
+        Screens.idle();
+        return new WeakReference<>(controller.get());
+    }
+
+    @Test
+    public void sponsorsKeepNoDestroyedActivity() {
+        WeakReference<MainActivity> activity = destroyedAfterSponsors();
+        for (int tries = 0; tries < 10 && activity.get() != null; tries++) {
+            System.gc();
+        }
+        assertNull(activity.get());
     }
 
     @Test

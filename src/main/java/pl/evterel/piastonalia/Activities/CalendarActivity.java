@@ -27,12 +27,13 @@ import pl.evterel.piastonalia.R;
 public class CalendarActivity extends Fragment implements AdapterView.OnItemSelectedListener {
 
     /**
-     * Static fields are shared by every instance and are overwritten on each onCreateView, so
-     * onItemSelected always works on the last created view.
+     * The view fields belong to this instance, so onItemSelected works on its own view and a
+     * destroyed activity is not kept. The static date list is shared and overwritten on each
+     * onCreateView.
      */
-    static RecyclerView recyclerViewCalendar;
-    static RecyclerView.LayoutManager layoutManager;
-    static CalendarAdapter calendarAdapter;
+    RecyclerView recyclerViewCalendar;
+    RecyclerView.LayoutManager layoutManager;
+    CalendarAdapter calendarAdapter;
     static String[] calendarDatesList;
 
     Spinner spinner;

@@ -20,11 +20,11 @@ import pl.evterel.piastonalia.R;
 // Używając metod fabryki
 public class ContactActivity extends Fragment {
     /**
-     * Static fields are shared by all instances and are replaced on every onCreateView.
+     * These fields belong to this instance and are replaced on every onCreateView.
      */
-    static RecyclerView recyclerViewContact;
-    static RecyclerView.LayoutManager layoutManager;
-    static ContactAdapter contactAdapter;
+    RecyclerView recyclerViewContact;
+    RecyclerView.LayoutManager layoutManager;
+    ContactAdapter contactAdapter;
     private OnFragmentInteractionListener mListener;
 
     List<String> listOfTitles;

@@ -288,6 +288,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             sharedPreferences.edit().putBoolean("firstRun", false).commit();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static menu list would keep this destroyed activity. A newer instance's list stays.
+        if (recyclerViewMenu == findViewById(R.id.menuRecyclerView)) {
+            recyclerViewMenu = null;
+        }
+    }
     @Override
     public void onFragmentInteraction(Uri uri) {
     }

@@ -26,14 +26,15 @@ import pl.evterel.piastonalia.R;
  */
 public class SponsorsPOActivity extends Fragment {
     /**
-     * These fields are static, so every instance of this fragment shares them, and each
-     * onCreateView replaces what the previous one stored.
+     * The list is static, so every instance of this fragment shares it, and each onCreateView
+     * replaces it. The view, layout manager and adapter belong to this instance, so they do not
+     * keep a destroyed activity.
      */
     Resources resources;
     static ArrayList<Integer> listOfSponsorsPO;
-    static RecyclerView recyclerViewSponsors;
-    static GridLayoutManager gridLayoutManager;
-    static SponsorsAdapter sponsorsAdapter;
+    RecyclerView recyclerViewSponsors;
+    GridLayoutManager gridLayoutManager;
+    SponsorsAdapter sponsorsAdapter;
 
     private OnFragmentInteractionListener mListener;
 

@@ -28,13 +28,14 @@ public class SponsorsUOActivity extends Fragment {
     private OnFragmentInteractionListener mListener;
 
     /**
-     * Static fields are shared by every instance, and each onCreateView overwrites them.
+     * The static list is shared by every instance, and each onCreateView overwrites it. The view
+     * fields belong to this instance, so they do not keep a destroyed activity.
      */
     static ArrayList<Integer> listOfSponsorsUO;
 
-    static RecyclerView recyclerViewSponsors;
-    static GridLayoutManager gridLayoutManager;
-    static SponsorsAdapter sponsorsAdapter;
+    RecyclerView recyclerViewSponsors;
+    GridLayoutManager gridLayoutManager;
+    SponsorsAdapter sponsorsAdapter;
     Resources resources;
 
     public SponsorsUOActivity() {

@@ -67,7 +67,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         contactViewHolder.recyclerViewListOfAddresses.setAdapter(adressAdapter);
 
         // The image depends only on position. 0 and 1 get their own logos, 2 hides the image, and
-        // higher positions set nothing here.
+        // higher positions set nothing here. A recycled holder may have hidden the image, so it is
+        // shown again first.
+        contactViewHolder.contactImageView.setVisibility(View.VISIBLE);
         switch (i) {
             case 0:
                 contactViewHolder.contactImageView.setImageResource(R.drawable.logo_sspo);

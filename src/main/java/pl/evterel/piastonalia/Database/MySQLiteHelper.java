@@ -136,6 +136,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return listOfEvents;
     }
@@ -175,6 +176,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 listOfEvents.add(calendarEventModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return listOfEvents;
     }
