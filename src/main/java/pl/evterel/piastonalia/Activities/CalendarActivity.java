@@ -72,7 +72,7 @@ public class CalendarActivity extends Fragment implements AdapterView.OnItemSele
         MainActivity.recyclerViewMenu.getAdapter().notifyDataSetChanged();
 
         // Przypisanie recyclerView - Kalendarz
-        recyclerViewCalendar = (RecyclerView) v.findViewById(R.id.recyclerViewCalendar);
+        recyclerViewCalendar = v.findViewById(R.id.recyclerViewCalendar);
         recyclerViewCalendar.setHasFixedSize(true);
 
         // Aby cachowało elementy widoku
@@ -117,7 +117,7 @@ public class CalendarActivity extends Fragment implements AdapterView.OnItemSele
         listOfDates.add(getResources().getString(R.string.dateSunday));
 
         // Setup spinner
-        spinner = (Spinner)v.findViewById(R.id.calendarSpinner);
+        spinner = v.findViewById(R.id.calendarSpinner);
         spinner.setOnItemSelectedListener(this);
 
         // Tworzenie Adaptera do SPINNERA

@@ -53,7 +53,7 @@ public class ContactActivity extends Fragment {
         MainActivity.recyclerViewMenu.getAdapter().notifyDataSetChanged();
 
         // Przypisanie recyclerView - Kontakt
-        recyclerViewContact = (RecyclerView) v.findViewById(R.id.recyclerViewContact);
+        recyclerViewContact = v.findViewById(R.id.recyclerViewContact);
         recyclerViewContact.setHasFixedSize(true);
 
         // Przypisanie layout managera

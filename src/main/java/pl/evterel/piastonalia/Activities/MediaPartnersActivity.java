@@ -30,7 +30,7 @@ public class MediaPartnersActivity extends Fragment {
         // Ustawienie podświetlenia ikony wciśniętego menu
         MainActivity.recyclerViewMenu.getAdapter().notifyDataSetChanged();
 
-        RecyclerView recyclerViewMediaPartners = (RecyclerView) view.findViewById(R.id.recyclerViewMediaPartners);
+        RecyclerView recyclerViewMediaPartners = view.findViewById(R.id.recyclerViewMediaPartners);
         recyclerViewMediaPartners.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ArrayList<Integer> listOfMediaPartners = new ArrayList<>(Arrays.asList(R.drawable.media_partner_radio,
                 R.drawable.media_partner_tv, R.drawable.media_partner_portal, R.drawable.media_partner_paper));

@@ -27,7 +27,7 @@ public class ShirtsTabsActivity extends Fragment {
         // Ustawienie podświetlenia ikony wciśniętego menu
         MainActivity.recyclerViewMenu.getAdapter().notifyDataSetChanged();
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.shirtsViewPager);
+        ViewPager viewPager = view.findViewById(R.id.shirtsViewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -64,7 +64,7 @@ public class SponsorsPOActivity extends Fragment {
         // NullPointerException.
         MainActivity.recyclerViewMenu.getAdapter().notifyDataSetChanged();
 
-        recyclerViewSponsors = (RecyclerView) view.findViewById(R.id.recyclerViewSponsors);
+        recyclerViewSponsors = view.findViewById(R.id.recyclerViewSponsors);
         recyclerViewSponsors.setHasFixedSize(true);
         // The list holds 35 logos, so a cache of 50 keeps every scrolled-off item bound instead of
         // rebinding it.

@@ -66,7 +66,7 @@ public class SponsorsUOActivity extends Fragment {
 
         // Uses its own view id, recyclerViewSponsorsUO. Unlike SponsorsPOActivity, it sets no item
         // cache size or drawing cache.
-        recyclerViewSponsors = (RecyclerView) view.findViewById(R.id.recyclerViewSponsorsUO);
+        recyclerViewSponsors = view.findViewById(R.id.recyclerViewSponsorsUO);
         recyclerViewSponsors.setHasFixedSize(true);
         // Two columns: the 14 logos make exactly 7 full rows.
         gridLayoutManager = new GridLayoutManager(getContext(), 2);

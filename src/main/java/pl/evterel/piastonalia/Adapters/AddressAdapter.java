@@ -30,7 +30,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         public AddressViewHolder(View v) {
             super(v);
-            contactAddress = (TextView) v.findViewById(R.id.contactAddress);
+            contactAddress = v.findViewById(R.id.contactAddress);
         }
     }
     public AddressAdapter(List<String> listOfAdresses, Activity activity) {

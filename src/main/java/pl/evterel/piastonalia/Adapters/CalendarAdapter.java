@@ -49,20 +49,20 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 
         public CalendarViewHolder(View v) {
             super(v);
-            calendarTitle = (TextView) v.findViewById(R.id.calendarTitle);
-            calendarDescription = (TextView) v.findViewById(R.id.calendarDescription);
-            calendarDate = (TextView) v.findViewById(R.id.calendarDate);
-            descriptionCalendarEventLayout = (ConstraintLayout) v.findViewById(R.id.descriptionCalendarEventLayout);
-            headerCalendarEventLayout = (ConstraintLayout) v.findViewById(R.id.headerCalendarEventLayout);
-            calendarEventNotificationImageView = (ImageView) v.findViewById(R.id.calendarEventNotificationImageView);
-            calendarTime = (TextView) v.findViewById(R.id.calendarTime);
-            calendarLink = (TextView) v.findViewById(R.id.linkTextView);
-            calendarLoc = (TextView) v.findViewById(R.id.calendarLocTextView);
-            locImageView = (ImageView) v.findViewById(R.id.calendarLocImageView);
-            timeImageView = (ImageView) v.findViewById(R.id.calendarTimeImageView);
-            calendarMainImage = (ImageView) v.findViewById(R.id.calendarMainImage);
-            locConstraint = (ConstraintLayout) v.findViewById(R.id.locConstraint);
-            linkConstraint = (ConstraintLayout) v.findViewById(R.id.linkConstraint);
+            calendarTitle = v.findViewById(R.id.calendarTitle);
+            calendarDescription = v.findViewById(R.id.calendarDescription);
+            calendarDate = v.findViewById(R.id.calendarDate);
+            descriptionCalendarEventLayout = v.findViewById(R.id.descriptionCalendarEventLayout);
+            headerCalendarEventLayout = v.findViewById(R.id.headerCalendarEventLayout);
+            calendarEventNotificationImageView = v.findViewById(R.id.calendarEventNotificationImageView);
+            calendarTime = v.findViewById(R.id.calendarTime);
+            calendarLink = v.findViewById(R.id.linkTextView);
+            calendarLoc = v.findViewById(R.id.calendarLocTextView);
+            locImageView = v.findViewById(R.id.calendarLocImageView);
+            timeImageView = v.findViewById(R.id.calendarTimeImageView);
+            calendarMainImage = v.findViewById(R.id.calendarMainImage);
+            locConstraint = v.findViewById(R.id.locConstraint);
+            linkConstraint = v.findViewById(R.id.linkConstraint);
         }
 
         /**

@@ -37,9 +37,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
         public ContactViewHolder(View v) {
             super(v);
-            contactTitle = (TextView) v.findViewById(R.id.contactTitle);
-            recyclerViewListOfAddresses = (RecyclerView) v.findViewById(R.id.recyclerViewListOfAddresses);
-            contactImageView = (ImageView) v.findViewById(R.id.contactImageView);
+            contactTitle = v.findViewById(R.id.contactTitle);
+            recyclerViewListOfAddresses = v.findViewById(R.id.recyclerViewListOfAddresses);
+            contactImageView = v.findViewById(R.id.contactImageView);
         }
     }
 

@@ -78,7 +78,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.Sponso
 
         int obecny_szerokosc = obj.getBitmap().getWidth();
 
-        double nowy =(ekran/(double)obecny_szerokosc);
+        double nowy =(ekran/obecny_szerokosc);
         double nowy_obraz = obecny_rozmiar*nowy;
 
         Bitmap bM = BitmapFactory.decodeResource(resources, image);
