@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import pl.evterel.piastonalia.Adapters.MenuAdapter;
+import pl.evterel.piastonalia.Constants;
 import pl.evterel.piastonalia.Database.CalendarEventModel;
 import pl.evterel.piastonalia.Database.MySQLiteHelper;
 import pl.evterel.piastonalia.Enums.FontName;
@@ -75,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        sharedPreferences = getSharedPreferences("sharedPreferences", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.SHARED_PREFERENCES, MODE_PRIVATE);
         // The database helper has to exist before setCalendarEvents runs further down, because
         // that method reads and writes through db.
         db = new MySQLiteHelper(getApplicationContext());
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void requestPermission() {
         // Location permissions are requested at runtime only from API 23 on, and the request is
         // made again on every onCreate.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST_CODE);
         }
     }
@@ -128,38 +129,38 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // The positions follow the order of R.array.menu and menuIconsList in setMenuData.
                 // Reordering one without the others sends items to the wrong screen.
                 switch (position) {
-                    case 0:
+                    case Constants.MENU_INFO:
                         setAppBarTitle(getResources().getString(R.string.app_name));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, InfoActivity.newInstance()).commit();
                         break;
-                    case 1:
+                    case Constants.MENU_CALENDAR:
                         setAppBarTitle(getResources().getString(R.string.menu_calendar));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, CalendarActivity.newInstance()).commit();
                         break;
-                    case 2:
+                    case Constants.MENU_MAP:
                         setAppBarTitle(getResources().getString(R.string.menu_map));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, MapActivity.newInstance()).commit();
                         break;
-                    case 3:
+                    case Constants.MENU_FACEBOOK:
                         // Position 3 opens Facebook outside the app, so the title and the fragment
                         // in R.id.frame stay as they were.
                         Intent myPlaceInfo = new Intent(Intent.ACTION_VIEW);
                         myPlaceInfo.setData(Uri.parse(getFacebookPageURL()));
                         startActivity(myPlaceInfo);
                         break;
-                    case 4:
+                    case Constants.MENU_SPONSORS:
                         setAppBarTitle(getResources().getString(R.string.menu_sponsors));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, SponsorsPOActivity.newInstance()).commit();
                         break;
-                    case 5:
+                    case Constants.MENU_MEDIA_PARTNERS:
                         setAppBarTitle(getResources().getString(R.string.menu_media_partners));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, MediaPartnersActivity.newInstance()).commit();
                         break;
-                    case 6:
+                    case Constants.MENU_CONTACT:
                         setAppBarTitle(getResources().getString(R.string.menu_contact));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, ContactActivity.newInstance()).commit();
                         break;
-                    case 7:
+                    case Constants.MENU_SHIRTS:
                         setAppBarTitle(getResources().getString(R.string.menu_shirts));
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, ShirtsTabsActivity.newInstance()).commit();
                         break;
@@ -284,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         // commit() writes synchronously, so "firstRun" reads true only until the first onResume
         // has finished.
-        if(sharedPreferences.getBoolean("firstRun", true)) {
-            sharedPreferences.edit().putBoolean("firstRun", false).commit();
+        if(sharedPreferences.getBoolean(Constants.FIRST_RUN, true)) {
+            sharedPreferences.edit().putBoolean(Constants.FIRST_RUN, false).commit();
         }
     }
 
