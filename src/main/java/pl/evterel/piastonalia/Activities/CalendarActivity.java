@@ -102,7 +102,7 @@ public class CalendarActivity extends Fragment implements AdapterView.OnItemSele
         recyclerViewCalendar.setAdapter(calendarAdapter);
 
         // Przypisanie listy dat do spinnera
-        listOfDates = new ArrayList();
+        listOfDates = new ArrayList<>();
 
         // The spinner position doubles as an index into calendarDatesList, so these nine labels
         // must follow the same order and must not outnumber the array.

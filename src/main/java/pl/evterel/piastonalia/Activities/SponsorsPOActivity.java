@@ -47,8 +47,7 @@ public class SponsorsPOActivity extends Fragment {
      * through the empty constructor therefore ends up in the same state.
      */
     public static SponsorsPOActivity newInstance() {
-        SponsorsPOActivity fragment = new SponsorsPOActivity();
-        return fragment;
+        return new SponsorsPOActivity();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class SponsorsUOActivity extends Fragment {
      * identically.
      */
     public static SponsorsUOActivity newInstance() {
-        SponsorsUOActivity fragment = new SponsorsUOActivity();
-        return fragment;
+        return new SponsorsUOActivity();
     }
 
     @Override

@@ -55,8 +55,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_list_item, viewGroup, false);
-        AddressViewHolder adressViewHolder = new AddressViewHolder(v);
-        return adressViewHolder;
+        return new AddressViewHolder(v);
     }
 
 }

@@ -114,9 +114,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             });
         } else {
             calendarViewHolder.calendarLink.setVisibility(View.GONE);
-            if (calendarViewHolder.calendarDescription.getVisibility() != View.GONE) {
-                calendarViewHolder.calendarDescription.getVisibility();
-            }
         }
 
         if (!listOfCalendarEvents.get(position).getPlace().equals("")) {
@@ -213,8 +210,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     @Override
     public CalendarViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.calendar_cardview, viewGroup, false);
-        CalendarViewHolder calendarViewHolder = new CalendarViewHolder(v);
-        return calendarViewHolder;
+        return new CalendarViewHolder(v);
     }
 
 }

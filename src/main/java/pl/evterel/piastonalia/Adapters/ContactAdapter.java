@@ -63,8 +63,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         contactViewHolder.layoutManager = new LinearLayoutManager(activity.getApplicationContext());
         contactViewHolder.recyclerViewListOfAddresses.setLayoutManager(contactViewHolder.layoutManager);
 
-        AddressAdapter adressAdapter = new AddressAdapter(listOfAdresses.get(i), activity);
-        contactViewHolder.recyclerViewListOfAddresses.setAdapter(adressAdapter);
+        contactViewHolder.recyclerViewListOfAddresses.setAdapter(new AddressAdapter(listOfAdresses.get(i), activity));
 
         // The image depends only on position. 0 and 1 get their own logos, 2 hides the image, and
         // higher positions set nothing here. A recycled holder may have hidden the image, so it is
@@ -92,8 +91,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_cardview, viewGroup, false);
-        ContactViewHolder adressViewHolder = new ContactViewHolder(v);
-        return adressViewHolder;
+        return new ContactViewHolder(v);
     }
 
 }

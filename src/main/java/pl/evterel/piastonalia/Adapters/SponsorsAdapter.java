@@ -83,9 +83,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.Sponso
 
         Bitmap bM = BitmapFactory.decodeResource(resources, image);
 
-        BitmapDrawable drawable = new BitmapDrawable(resources, getResizedBitmap(bM, (int)nowy_obraz, (int)ekran));
-
-        return drawable;
+        return new BitmapDrawable(resources, getResizedBitmap(bM, (int)nowy_obraz, (int)ekran));
     }
 
     /**
@@ -103,7 +101,6 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.Sponso
         matrix.postScale(scaleWidth, scaleHeight);
 
         // With filtering off, scaling uses nearest-neighbour sampling.
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
     }
 }
