@@ -186,12 +186,12 @@ public class CalendarActivity extends Fragment implements AdapterView.OnItemSele
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Kept so getDropDownView can highlight this row.
-        selectedItem = i;
+        selectedItem = position;
 
         // Wywołanie zmiany listy
-        calendarAdapter = new CalendarAdapter(MainActivity.db.getAllEventsFromCalendarEventsByDate(calendarDatesList[i]),getActivity());
+        calendarAdapter = new CalendarAdapter(MainActivity.db.getAllEventsFromCalendarEventsByDate(calendarDatesList[position]),getActivity());
         recyclerViewCalendar.setAdapter(calendarAdapter);
 
     }

@@ -144,9 +144,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case Constants.MENU_FACEBOOK:
                         // Position 3 opens Facebook outside the app, so the title and the fragment
                         // in R.id.frame stay as they were.
-                        Intent myPlaceInfo = new Intent(Intent.ACTION_VIEW);
-                        myPlaceInfo.setData(Uri.parse(getFacebookPageURL()));
-                        startActivity(myPlaceInfo);
+                        Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
+                        facebookIntent.setData(Uri.parse(getFacebookPageURL()));
+                        startActivity(facebookIntent);
                         break;
                     case Constants.MENU_SPONSORS:
                         setAppBarTitle(getResources().getString(R.string.menu_sponsors));

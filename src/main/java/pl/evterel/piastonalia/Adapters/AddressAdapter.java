@@ -39,8 +39,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AddressViewHolder addressViewHolder, final int i) {
-        addressViewHolder.contactAddress.setText(listOfAdresses.get(i));
+    public void onBindViewHolder(@NonNull AddressViewHolder addressViewHolder, final int position) {
+        addressViewHolder.contactAddress.setText(listOfAdresses.get(position));
         // The typeface is applied on every bind, so recycled rows always get Raleway Regular.
         addressViewHolder.contactAddress.setTypeface(StaticMethods.setCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.REGULAR.getWeight()));
 
@@ -53,7 +53,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     }
 
     @Override
-    public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_list_item, viewGroup, false);
         return new AddressViewHolder(v);
     }

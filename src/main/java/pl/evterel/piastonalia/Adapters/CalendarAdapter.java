@@ -208,7 +208,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     @Override
-    public CalendarViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public CalendarViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.calendar_cardview, viewGroup, false);
         return new CalendarViewHolder(v);
     }

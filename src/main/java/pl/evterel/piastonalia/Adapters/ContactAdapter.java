@@ -44,8 +44,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     }
 
     /**
-     * listOfAdresses needs at least as many entries as listOfTitles, or get(i) throws while
-     * binding.
+     * listOfAdresses needs at least as many entries as listOfTitles, or get(position) throws
+     * while binding.
      */
     public ContactAdapter(List<String> listOfTitles, List<List<String>> listOfAdresses, Activity activity) {
         this.listOfTitles = listOfTitles;
@@ -54,8 +54,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ContactViewHolder contactViewHolder, final int i) {
-        contactViewHolder.contactTitle.setText(listOfTitles.get(i));
+    public void onBindViewHolder(@NonNull ContactViewHolder contactViewHolder, final int position) {
+        contactViewHolder.contactTitle.setText(listOfTitles.get(position));
         contactViewHolder.contactTitle.setTypeface(StaticMethods.setCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.BOLD.getWeight()));
         contactViewHolder.recyclerViewListOfAddresses.setHasFixedSize(true);
         // A new layout manager and nested adapter are set on every bind, because a recycled holder
@@ -63,13 +63,13 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         contactViewHolder.layoutManager = new LinearLayoutManager(activity.getApplicationContext());
         contactViewHolder.recyclerViewListOfAddresses.setLayoutManager(contactViewHolder.layoutManager);
 
-        contactViewHolder.recyclerViewListOfAddresses.setAdapter(new AddressAdapter(listOfAdresses.get(i), activity));
+        contactViewHolder.recyclerViewListOfAddresses.setAdapter(new AddressAdapter(listOfAdresses.get(position), activity));
 
         // The image depends only on position. 0 and 1 get their own logos, 2 hides the image, and
         // higher positions set nothing here. A recycled holder may have hidden the image, so it is
         // shown again first.
         contactViewHolder.contactImageView.setVisibility(View.VISIBLE);
-        switch (i) {
+        switch (position) {
             case 0:
                 contactViewHolder.contactImageView.setImageResource(R.drawable.logo_sspo);
                 break;
@@ -89,7 +89,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     }
 
     @Override
-    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_cardview, viewGroup, false);
         return new ContactViewHolder(v);
     }

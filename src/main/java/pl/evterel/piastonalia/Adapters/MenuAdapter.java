@@ -50,16 +50,16 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
     @NonNull
     @Override
-    public MenuAdapter.MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MenuAdapter.MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_cardview, parent, false);
         return new MenuViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MenuViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull MenuViewHolder holder, final int position) {
 
-        holder.menuTitle.setText(menuTitlesList[i]);
-        holder.menuIcon.setImageResource(menuIconsList[i]);
+        holder.menuTitle.setText(menuTitlesList[position]);
+        holder.menuIcon.setImageResource(menuIconsList[position]);
 
         holder.setTextViewTypeface(activity, FontName.RALEWAY.getName());
 
@@ -71,13 +71,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         // Titles are compared with the resource strings upper-cased in the default locale, so the
         // titles array must hold those upper-case forms or no row ever lights up. All three shirt
         // fragment types map to the one shirts entry.
-        if ((fragment instanceof CalendarActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_calendar).toUpperCase())) ||
-                (fragment instanceof ContactActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_contact).toUpperCase())) ||
-                (fragment instanceof MapActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_map).toUpperCase())) ||
-                (fragment instanceof MediaPartnersActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_media_partners).toUpperCase())) ||
-                (fragment instanceof SponsorsPOActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_sponsors).toUpperCase())) ||
-                (fragment instanceof InfoActivity && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_info).toUpperCase())) ||
-                (fragment instanceof ShirtsActivity || fragment instanceof ShirtsUOActivity || fragment instanceof ShirtsTabsActivity) && menuTitlesList[i].equals(activity.getResources().getString(R.string.menu_shirts).toUpperCase())) {
+        if ((fragment instanceof CalendarActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_calendar).toUpperCase())) ||
+                (fragment instanceof ContactActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_contact).toUpperCase())) ||
+                (fragment instanceof MapActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_map).toUpperCase())) ||
+                (fragment instanceof MediaPartnersActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_media_partners).toUpperCase())) ||
+                (fragment instanceof SponsorsPOActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_sponsors).toUpperCase())) ||
+                (fragment instanceof InfoActivity && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_info).toUpperCase())) ||
+                (fragment instanceof ShirtsActivity || fragment instanceof ShirtsUOActivity || fragment instanceof ShirtsTabsActivity) && menuTitlesList[position].equals(activity.getResources().getString(R.string.menu_shirts).toUpperCase())) {
             holder.menuIcon.setColorFilter(activity.getResources().getColor(R.color.colorPinkPrimary));
             holder.menuTitle.setTextColor(activity.getResources().getColor(R.color.white));
             holder.menuItemConstraintLayout.setBackground(activity.getResources().getDrawable(R.drawable.border_menu_item_background));

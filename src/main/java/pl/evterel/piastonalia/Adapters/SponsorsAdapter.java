@@ -70,20 +70,20 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.Sponso
      */
     public Drawable resizeImage(int image) {
 
-        double ekran =activity.getWindowManager().getDefaultDisplay().getWidth();
+        double screenWidth =activity.getWindowManager().getDefaultDisplay().getWidth();
 
         // The cast requires a bitmap resource. Any other drawable type throws ClassCastException.
-        BitmapDrawable obj = (BitmapDrawable)resources.getDrawable(image);
-        int obecny_rozmiar = obj.getBitmap().getHeight();
+        BitmapDrawable bitmapDrawable = (BitmapDrawable)resources.getDrawable(image);
+        int currentHeight = bitmapDrawable.getBitmap().getHeight();
 
-        int obecny_szerokosc = obj.getBitmap().getWidth();
+        int currentWidth = bitmapDrawable.getBitmap().getWidth();
 
-        double nowy =(ekran/obecny_szerokosc);
-        double nowy_obraz = obecny_rozmiar*nowy;
+        double scale =(screenWidth/currentWidth);
+        double newHeight = currentHeight*scale;
 
-        Bitmap bM = BitmapFactory.decodeResource(resources, image);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, image);
 
-        return new BitmapDrawable(resources, getResizedBitmap(bM, (int)nowy_obraz, (int)ekran));
+        return new BitmapDrawable(resources, getResizedBitmap(bitmap, (int)newHeight, (int)screenWidth));
     }
 
     /**
