@@ -10,7 +10,7 @@ public class StaticMethods {
      * Builds the asset path as font/<name>_<weight>.ttf, e.g. "abc" and "bold" give
      * font/abc_bold.ttf; a missing file makes createFromAsset throw.
      */
-    public static Typeface setCustomTypeface(Activity activity, String customTypeFaceName, String customTypeFaceWeight){
+    public static Typeface getCustomTypeface(Activity activity, String customTypeFaceName, String customTypeFaceWeight){
         return Typeface.createFromAsset(activity.getAssets(),"font/"+customTypeFaceName+"_"+customTypeFaceWeight+".ttf");
     }
 

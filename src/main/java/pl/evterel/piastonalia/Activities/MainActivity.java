@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View view = LayoutInflater.from(this).inflate(R.layout.title_layout, null);
         TextView titleView = view.findViewById(R.id.titleView);
         titleView.setText(title);
-        titleView.setTypeface(StaticMethods.setCustomTypeface(this, FontName.RALEWAY.getName(), FontWeight.EXTRABOLD.getWeight()));
+        titleView.setTypeface(StaticMethods.getCustomTypeface(this, FontName.RALEWAY.getName(), FontWeight.EXTRABOLD.getWeight()));
         getSupportActionBar().setCustomView(view);
     }
 

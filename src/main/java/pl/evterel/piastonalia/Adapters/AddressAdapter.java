@@ -42,7 +42,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     public void onBindViewHolder(@NonNull AddressViewHolder addressViewHolder, final int position) {
         addressViewHolder.contactAddress.setText(listOfAdresses.get(position));
         // The typeface is applied on every bind, so recycled rows always get Raleway Regular.
-        addressViewHolder.contactAddress.setTypeface(StaticMethods.setCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.REGULAR.getWeight()));
+        addressViewHolder.contactAddress.setTypeface(StaticMethods.getCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.REGULAR.getWeight()));
 
     }
 

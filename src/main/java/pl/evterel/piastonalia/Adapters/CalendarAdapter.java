@@ -69,12 +69,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
          * The title uses ExtraBold and all other texts use Regular, in the given font family.
          */
         public void setTextViewTypeface(Activity activity, String fontName) {
-            calendarTitle.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.EXTRABOLD.getWeight()));
-            calendarDescription.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
-            calendarDate.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
-            calendarTime.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
-            calendarLink.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
-            calendarLoc.setTypeface(StaticMethods.setCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
+            calendarTitle.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.EXTRABOLD.getWeight()));
+            calendarDescription.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
+            calendarDate.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
+            calendarTime.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
+            calendarLink.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
+            calendarLoc.setTypeface(StaticMethods.getCustomTypeface(activity, fontName, FontWeight.REGULAR.getWeight()));
         }
     }
 

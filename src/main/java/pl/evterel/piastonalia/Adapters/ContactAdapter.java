@@ -56,7 +56,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     @Override
     public void onBindViewHolder(@NonNull ContactViewHolder contactViewHolder, final int position) {
         contactViewHolder.contactTitle.setText(listOfTitles.get(position));
-        contactViewHolder.contactTitle.setTypeface(StaticMethods.setCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.BOLD.getWeight()));
+        contactViewHolder.contactTitle.setTypeface(StaticMethods.getCustomTypeface(activity, FontName.RALEWAY.getName(), FontWeight.BOLD.getWeight()));
         contactViewHolder.recyclerViewListOfAddresses.setHasFixedSize(true);
         // A new layout manager and nested adapter are set on every bind, because a recycled holder
         // may now show a different card's addresses.

@@ -113,7 +113,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
          * The weight is always semibold; only the font name varies.
          */
         public void setTextViewTypeface(Activity activity, String font) {
-            menuTitle.setTypeface(StaticMethods.setCustomTypeface(activity, font, FontWeight.SEMIBOLD.getWeight()));
+            menuTitle.setTypeface(StaticMethods.getCustomTypeface(activity, font, FontWeight.SEMIBOLD.getWeight()));
         }
     }
 }
